@@ -1,0 +1,399 @@
+package calrizo.tj;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.telephony.TelephonyManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+import calrizo.TJ.R;
+
+/**
+ * Shows one law text from assets as a searchable list. Tapping rows appends them to a share
+ * buffer, and the menu walks forward or back through rows that contain the search text.
+ */
+public class MainActivity1 extends AppCompatActivity {
+
+    private ListView lv;
+    EditText inputSearch;
+    HighlightArrayAdapter adapter;
+    ArrayList<HashMap<String, String>> productList;
+    String strshare = "";
+    private static final String URL_COLLECT_QUESTION = "http://app-server.example/calrizoTJ/admin_get/add_questions.php";
+    String f1 = "";
+    /**
+     * pp counts tapped rows and is shown as the copy item's title. gk is the row where the next or
+     * previous search starts, and it is kept between presses.
+     */
+    int pp = 0, gk = 0;
+    MenuItem item5, downloadpdf;
+    /**
+     * This field is never assigned here, so it stays 0. That is why onCreateOptionsMenu always
+     * shows the PDF item; the sub1 extra read in onCreate is a local variable that hides this
+     * field.
+     */
+    int sub1;
+    private static final int REQUEST_CODE_SPECH_INPUT = 1;
+
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main1);
+
+        // Initialize the Google Mobile Ads SDK
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        DbHelper myDb = new DbHelper(this);
+        // The stored language code picks the search hint and also the first folder of the asset
+        // path. Only "RU", "EN" and "TJ" get a hint.
+        String myNumber = myDb.getLang(1);
+
+        LangSett langset = new LangSett(this);
+
+        if (myNumber.equals("RU")) {
+            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            edt.setHint("поиск точного слова или предложения");
+        }
+        if (myNumber.equals("EN")) {
+            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            edt.setHint("input exact word or sentence");
+        }
+        if (myNumber.equals("TJ")) {
+            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            edt.setHint("калима е чумлаи дакик");
+        }
+
+
+        Intent intent = getIntent();
+        f1 = intent.getStringExtra("nm");
+        String sub1 = intent.getStringExtra("sub1");
+        // Only the last character of sub1 is used, as the second folder of the asset path. For
+        // example, sub1 "law2" gives folder "2", so the path becomes "RU/2/<nm>".
+        String language = StringUtils.right(sub1, 1);
+
+        MenuInflater inflater = getMenuInflater();
+
+        final List<String> strings0 = new ArrayList<String>();
+        try {
+            final AssetManager assetManager = getAssets();
+
+            // If the asset is missing or fails to read, the exception is only printed, and the
+            // list shows whatever lines were read before the failure, possibly none.
+            final InputStream inputStream = assetManager.open(myNumber + "/" + language + "/" + f1);
+            final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+
+            String str_pravo1;
+
+            while ((str_pravo1 = reader.readLine()) != null) {
+                strings0.add(str_pravo1);
+
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        // searching data
+        lv = findViewById(R.id.list_view);
+        inputSearch = findViewById(R.id.inputSearch);
+
+        // Adding items to listview
+        adapter = new HighlightArrayAdapter(this, R.layout.list_item1, R.id.product_name, strings0);
+        lv.setAdapter(adapter);
+
+
+
+        // Multiple choice mode lets several tapped rows stay checked. Pressing "next" switches the
+        // list to single choice for good.
+        lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+
+                // Rows are appended in tap order, each after a newline, so the buffer starts with
+                // "\n". Tapping the same row again adds it a second time, and the buffer is never
+                // cleared.
+                strshare = strshare + "\n" + (lv.getItemAtPosition(position));
+                DbHelper myDb = new DbHelper(MainActivity1.this);
+                String myNumber = myDb.getLang(1);
+
+                if (myNumber.equals("RU")) {
+                    String text = "скопированно " ;
+                    Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
+                };
+                if (myNumber.equals("EN")) {
+                    String text = "copied ";
+                    Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
+                };
+                if (myNumber.equals("TJ")) {
+                    String text = "нусха гирифта шуд";
+                    Toast.makeText(MainActivity1.this, text + "  ", Toast.LENGTH_SHORT).show();
+                };
+
+                pp = pp + 1;
+                // item5 is set only in onCreateOptionsMenu, so a tap before the menu has been
+                // created would hit a null item.
+                item5.setTitle(Integer.toString(pp));
+            }
+        });
+
+        inputSearch.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+                // When user changed the Text
+                String text = cs.toString().toLowerCase().trim().replaceAll("\\s{2,}", " ");
+                adapter.getFilter().filter(text);
+            }
+
+
+            @Override
+            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                          int arg3) {
+
+            }
+
+
+            @Override
+            public void afterTextChanged(Editable arg0) {
+
+
+            }
+        });
+
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.secondmenu, menu);
+
+        item5 = menu.findItem(R.id.copyitems);
+        downloadpdf = menu.findItem(R.id.downloadpdf);
+
+        // The PDF item is shown only when this value is 0 or 2.
+        int dds = sub1;
+        if (dds == 2 || dds == 0) {
+            downloadpdf.setVisible(true);
+        }
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int n = item.getItemId();
+
+        if (n == R.id.item2) {
+            Intent intent = new Intent(this, About.class);
+            startActivity(intent);
+
+
+            return true;
+
+        }
+        if (n == R.id.downloadpdf) {
+             // f1 is the same file name used for the asset, appended to the download path. It can
+             // be null if the "nm" extra was absent.
+             String stUrl = "http://app-server.example/calrizo/publicdownload/" + f1;
+             Uri uri = Uri.parse(stUrl);
+             Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uri);
+             // After starting the browser this branch falls through to super.onOptionsItemSelected
+             // instead of returning true.
+             startActivity(launchBrowser); }
+            else {
+            if (n == R.id.txtSpeak) {
+                speaktxt();
+                return true;
+            } else {
+                if (n == R.id.copyrows) {  //  copypaste strshare
+                    // The checked positions are read but not used; the share text comes only from
+                    // strshare.
+                    SparseBooleanArray sp = lv.getCheckedItemPositions();
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, strshare);
+                    startActivity(intent);
+
+                    return true;
+                } else {
+                    if (n == R.id.next) {
+                        // save to db mashhur
+                        on_Click_Collect_Questions_On_Hoster();
+                        // Each "next" press first posts the search text to the server and stores
+                        // it in the local database, then searches.
+                        save_all_question_to_db(inputSearch.getText().toString().trim().replaceAll("\\s{2,}", " "));
+
+                        String wordToFind = inputSearch.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ");
+
+                        int adapterCount = lv.getAdapter().getCount();
+                        lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+
+                        int i = 0;
+                        // The search resumes at gk, so repeated presses step through matches.
+                        // After the last match the loop finds nothing and gk stays put, so later
+                        // presses repeat the same result rather than wrapping around.
+                        for (i = gk; i < adapterCount; i++) {
+                            String putee = lv.getAdapter().getItem(i).toString().toLowerCase();
+                            if (putee.contains(wordToFind)) {
+                                lv.setSelection(i);
+                                gk = i + 1;
+                                break;
+                            }
+                        }
+                        return true;
+                    } else {
+                        if (n == R.id.previous) {
+                            String wordToFind = inputSearch.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ");
+                            int i = 0;
+                            // The loop stops before index 0, so row 0 is never found going
+                            // backward. Setting gk to i - 1 makes the next "previous" press start
+                            // above the match. Next and previous share gk, so switching direction
+                            // starts from the shifted position.
+                            for (i = gk; i > 0; i--) {
+                                String putee = lv.getAdapter().getItem(i).toString().toLowerCase();
+                                if (putee.contains(wordToFind)) {
+                                    lv.setSelection(i);
+                                    gk = i - 1;
+                                    break;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+            }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    // POST the search question to the server
+    private void on_Click_Collect_Questions_On_Hoster() {
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new request queue is created on every call. The response and any error are only
+        // logged.
+        StringRequest request = new StringRequest(Request.Method.POST, URL_COLLECT_QUESTION, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String s) {
+                Log.d("onResponse", s);
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                Log.d("onError", volleyError.toString());
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                // The params are built when the request is sent, so they hold the search box text
+                // at that moment, not at the time of the click.
+                Map<String, String> params = new HashMap<String, String>();
+                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+
+                String PhoneNumber = inputSearch.getText().toString().trim().replaceAll("\\s{2,}", " ");
+                params.put("question", PhoneNumber);
+                params.put("android", "0000");
+
+
+                return params;
+            }
+        };
+
+        requestQueue.add(request);
+    }
+
+    private void save_all_question_to_db(String question) {
+
+        DbHelper myDb = new DbHelper(this);
+
+        // The record stores the question with two empty fields, the current search-choice value
+        // and the stored subject.
+        String searchinput = String.valueOf(SearchSQLiteActivity.searchchoose);
+        String myNumber0 = myDb.getSubj(1);
+
+        myDb.insertStudent(question,
+                "",
+                "",
+                searchinput,
+                myNumber0);
+    }
+
+
+    // speech input
+    private void speaktxt() {
+        Intent intent_upload = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        // Recognition language and prompt are fixed, whatever the app language setting is.
+        intent_upload.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-EN");
+        intent_upload.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please speak");
+        try {
+            // If no speech recognizer is installed, starting the intent throws, and the message is
+            // shown in a toast.
+            startActivityForResult(intent_upload, REQUEST_CODE_SPECH_INPUT);
+        } catch (Exception e) {
+            Toast.makeText(MainActivity1.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestcode, int resultcode, Intent intent) {
+        super.onActivityResult(requestcode, resultcode, intent);
+        switch (requestcode) {
+            case REQUEST_CODE_SPECH_INPUT: {
+                if (resultcode == RESULT_OK && null != intent) {
+                    ArrayList<String> result = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    // Only the first recognition result is used. Writing it into the search box
+                    // triggers the list filter through the TextWatcher.
+                    inputSearch.setText(result.get(0));
+                    break;
+                }
+            }
+        }
+    }
+
+}
