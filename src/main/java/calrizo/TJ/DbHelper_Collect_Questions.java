@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Same pattern as DbHelper for a three-column questions table; the file name and version are the
- * same as in DbHelper.
+ * Same pattern as DbHelper for a three-column questions table, kept in questions.db apart from
+ * DbHelper's database.db.
  */
 public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
     SQLiteDatabase db;
@@ -19,7 +19,7 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     // Database Name
-    private static final String DATABASE_NAME = "database.db";
+    private static final String DATABASE_NAME = "questions.db";
 
     // Questions table name
     private static final String TABLE_STUDENT = "questions";
@@ -32,8 +32,8 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
 
 
     public DbHelper_Collect_Questions(Context context) {
-        // Both helpers open database.db at version 1, so onCreate runs only for whichever helper
-        // first creates the file.
+        // The questions helpers share questions.db at version 1; DbHelper's database.db has no
+        // questions table.
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores pending questions in table "questions" of "database.db"; the same file and table are
+ * Stores pending questions in table "questions" of "questions.db"; the same file and table are
  * opened by the test helper, so both must agree on schema and version.
  */
 public class DbHelper_Collect_Questions_For_Sending extends SQLiteOpenHelper {
 	SQLiteDatabase db;
 
-	private static final String DATABASE_NAME = "database.db";
+	private static final String DATABASE_NAME = "questions.db";
 
 	private static final String TABLE_STUDENT = "questions";
 

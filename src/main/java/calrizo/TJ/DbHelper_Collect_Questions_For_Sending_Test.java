@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DbHelper_Collect_Questions_For_Sending_Test extends SQLiteOpenHelper {
 	SQLiteDatabase db;
 
-	private static final String DATABASE_NAME = "database.db";
+	private static final String DATABASE_NAME = "questions.db";
 
 	private static final String TABLE_STUDENT = "questions";
 

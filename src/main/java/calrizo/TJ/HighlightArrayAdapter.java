@@ -162,8 +162,8 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
                 results.values = newValues;
                 results.count = newValues.size();
             } else {
-                // An empty query restores the full list and clears no highlight, since mSearchText
-                // keeps its last value.
+                // An empty query restores the full list and clears the highlight.
+                HighlightArrayAdapter.this.mSearchText = null;
                 synchronized(HighlightArrayAdapter.this.mLock) {
                     ArrayList<String> list = new ArrayList(HighlightArrayAdapter.this.mOriginalValues);
                     results.values = list;

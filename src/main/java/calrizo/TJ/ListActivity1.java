@@ -147,11 +147,11 @@ public class ListActivity1 extends AppCompatActivity {
 			return true;
 		}
 		if (id == R.id.previous) {
-			// Stops before index 0, so the first item is never matched going backward.
-			for (int l = gk; l > 0; l--) {
+			// Searches backward from gk, at most the last item, down to the first item.
+			for (int l = Math.min(gk, listView.getAdapter().getCount() - 1); l >= 0; l--) {
 				if (listView.getAdapter().getItem(l).toString().toLowerCase().contains(searchtext1.getText().toString().toLowerCase())) {
 					listView.setSelection(l);
-					gk = l - 1;
+					gk = Math.max(l - 1, 0);
 					break;
 				}
 			}

@@ -289,15 +289,15 @@ public class MainActivity1 extends AppCompatActivity {
                         if (n == R.id.previous) {
                             String wordToFind = inputSearch.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ");
                             int i = 0;
-                            // The loop stops before index 0, so row 0 is never found going
-                            // backward. Setting gk to i - 1 makes the next "previous" press start
-                            // above the match. Next and previous share gk, so switching direction
-                            // starts from the shifted position.
-                            for (i = gk; i > 0; i--) {
+                            // The loop starts at the last row at most and goes down to row 0.
+                            // Setting gk to i - 1, but not below 0, makes the next "previous" press
+                            // start above the match. Next and previous share gk, so switching
+                            // direction starts from the shifted position.
+                            for (i = Math.min(gk, lv.getAdapter().getCount() - 1); i >= 0; i--) {
                                 String putee = lv.getAdapter().getItem(i).toString().toLowerCase();
                                 if (putee.contains(wordToFind)) {
                                     lv.setSelection(i);
-                                    gk = i - 1;
+                                    gk = Math.max(i - 1, 0);
                                     break;
                                 }
                             }

@@ -27,7 +27,7 @@ public class MainRecylerGrid extends AppCompatActivity {
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     ArrayList<PojoGrid> arrayList;
-    AdapterRecyclerGrid adapterRecyclerGrid;
+    AdapterRecyclerGridRu adapterRecyclerGrid;
     Context context;
     private InterstitialAd mInterstitialAd;
 
@@ -43,7 +43,7 @@ public class MainRecylerGrid extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview_grid);
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapterRecyclerGrid = new AdapterRecyclerGrid(this, arrayList);
+        adapterRecyclerGrid = new AdapterRecyclerGridRu(this, arrayList);
         recyclerView.setAdapter(adapterRecyclerGrid);
 
 
@@ -111,9 +111,6 @@ public class MainRecylerGrid extends AppCompatActivity {
 
             item17.setVisible(true);
             item18.setVisible(true);
-
-            // The same menu resource is inflated a second time into the same menu.
-            inflater.inflate(R.menu.forthmenu, menu);
 
         }
         return true;

@@ -34,7 +34,7 @@ public class MainRecylerGridEn extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     RecyclerView.LayoutManager layoutManager;
     ArrayList<PojoGrid> arrayList;
-    AdapterRecyclerGridEn adapterRecyclerGridEn;
+    AdapterRecyclerGridRu adapterRecyclerGridEn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,10 +58,10 @@ public class MainRecylerGridEn extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview_grid);
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        adapterRecyclerGridEn = new AdapterRecyclerGridEn(this, arrayList);
+        adapterRecyclerGridEn = new AdapterRecyclerGridRu(this, arrayList);
         recyclerView.setAdapter(adapterRecyclerGridEn);
         // A RecyclerView does not deliver its own clicks to its items, and this listener does
-        // nothing, so item clicks must be handled in AdapterRecyclerGridEn.
+        // nothing, so item clicks must be handled in AdapterRecyclerGridRu.
         recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

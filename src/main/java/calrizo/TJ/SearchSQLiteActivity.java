@@ -294,7 +294,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                 // Only a real Enter key event triggers the search. IME action buttons arrive with
                 // a null event and fall through, returning false.
                 if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    imageView.performClick();
+                    searchIcon.performClick();
                     return true;
                 }
                 return false;
@@ -658,6 +658,8 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             dastgiri_openclose = obj.getString("dastgiri");
 
         }
+        // The menu was built before the settings arrived: build it again with them.
+        invalidateOptionsMenu();
     }
 
     /**
