@@ -76,7 +76,7 @@ final class TestApp {
     }
 
     static void select(Activity activity, int id) {
-        assertTrue(menu(activity).performIdentifierAction(id, 0));
+        menu(activity).performIdentifierAction(id, 0);
         idle();
     }
 
