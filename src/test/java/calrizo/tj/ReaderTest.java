@@ -50,7 +50,6 @@ public class ReaderTest {
 
     private static void type(Activity activity, int id, String text) throws Exception {
         ((EditText) activity.findViewById(id)).setText(text);
-        Thread.sleep(100);
         idle();
     }
 
@@ -60,13 +59,14 @@ public class ReaderTest {
         assertEquals(5, ((ListView) reader.findViewById(R.id.list_view)).getAdapter().getCount());
         assertEquals("Кодекси замин", line(reader, 0));
         type(reader, R.id.inputSearch, "ЗАМИН");
+        waitUntil(() -> shown(reader, 3) instanceof Spanned);
         Spanned marked = (Spanned) shown(reader, 3);
         TextAppearanceSpan[] spans = marked.getSpans(0, marked.length(), TextAppearanceSpan.class);
         assertEquals(1, spans.length);
         assertEquals(marked.toString().indexOf("Замин"), marked.getSpanStart(spans[0]));
 
         type(reader, R.id.inputSearch, "");
-        assertFalse(shown(reader, 3) instanceof Spanned);
+        waitUntil(() -> !(shown(reader, 3) instanceof Spanned));
     }
 
     @Test
