@@ -15,11 +15,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import calrizo.TJ.R;
@@ -133,17 +135,17 @@ public class ReaderTest {
         waitUntil(() -> list.getAdapter() != null);
         assertTrue(list.getAdapter().getCount() >= 4);
         assertEquals("Yes: the Civil Code asks for a written contract signed by both parties.",
-                ((java.util.Map<?, ?>) list.getAdapter().getItem(0)).get("answer"));
+                ((Map<?, ?>) list.getAdapter().getItem(0)).get("answer"));
         boolean posted = false;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            posted |= "эъломияи андоз".equals(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("question"));
+            posted |= "эъломияи андоз".equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("question"));
         }
         assertTrue(posted);
     }
 
     @Test
     public void listActivityShowsAFileAndSearchesBackToTheFirstRow() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ListActivity1.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity1.class)
                 .putExtra("nm", "Конститутция.txt").putExtra("sub1", "0");
         ListActivity1 reader = launch(ListActivity1.class, intent);
         ListView list = reader.findViewById(R.id.list_view);

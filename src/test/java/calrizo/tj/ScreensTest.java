@@ -4,7 +4,9 @@ import static calrizo.tj.TestApp.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import calrizo.TJ.R;
 
@@ -26,10 +29,10 @@ public class ScreensTest {
         startServer();
     }
 
-    private static String text(android.app.Activity activity) {
-        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
-        android.view.View root = content.getChildAt(0);
-        return ((TextView) ((android.view.ViewGroup) root).getChildAt(0)).getText().toString();
+    /** The text of a screen whose layout is a ScrollView around one TextView. */
+    private static String text(Activity activity) {
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return ((TextView) scroll.getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -66,7 +69,7 @@ public class ScreensTest {
 
     @Test
     public void helpOpensFromAnIntent() {
-        Help help = launch(Help.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Help.class));
+        Help help = launch(Help.class, new Intent(RuntimeEnvironment.getApplication(), Help.class));
         assertTrue(text(help).startsWith("Type words in the search box"));
     }
 
