@@ -7,6 +7,8 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Local SQLite store of one profile table keyed by autoincrement id; each call opens its own
  * database handle.
@@ -133,14 +135,14 @@ public class DbHelper extends SQLiteOpenHelper {
         while (!cursor.isAfterLast()) {
             // amountdb is static and never reset, so it keeps growing across calls and instances.
             amountdb++;
-            // Only the first four characters of the pass are shown; a null pass, or one shorter
-            // than four characters, throws.
+            // Only the first four characters of the pass are shown, fewer if it is shorter.
             result += "  " + "Забон / Язык" + "   " + cursor.getString(iLang) + "\n" +
                     "   " + "Рақами телефони шумо / Ваш номер телефона:" + "  " + cursor.getString(iMobile) + "\n" +
-                    "   " + "Рақами махфи / Пароль:" + "  " + cursor.getString(iPass).substring(0,4) + "..." + "\n\n" ;
+                    "   " + "Рақами махфи / Пароль:" + "  " + StringUtils.left(cursor.getString(iPass), 4) + "..." + "\n\n" ;
 
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         reult777 = result;
         return result;
@@ -155,20 +157,19 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns column 1 (mobile) of the row with this id; query never returns null here, so with no
-     * matching row getString throws instead of returning null.
+     * Returns column 1 (mobile) of the row with this id, or null when no row has this id.
      */
     public String getMobile(long id){
         db = this.getReadableDatabase();
         Cursor cursor = db.query(DbHelper.TABLE_STUDENT, new String[]{DbHelper.KEY_ID, DbHelper.MOBILE, DbHelper.PASS , DbHelper.LANG, DbHelper.SEARCH}, DbHelper.KEY_ID + "=" + id, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             String nameProduct = cursor.getString(1);
+            cursor.close();
 
             return nameProduct;
         }
-
+        cursor.close();
         return null;
     }
 
@@ -179,17 +180,18 @@ public class DbHelper extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         Cursor cursor = db.query(DbHelper.TABLE_STUDENT, new String[]{DbHelper.KEY_ID,DbHelper.MOBILE, DbHelper.PASS , DbHelper.LANG, DbHelper.SEARCH}, DbHelper.KEY_ID + "=" + id, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             String adress = cursor.getString(2);
+            cursor.close();
             return adress;
         }
-
+        cursor.close();
         return null;
     }
 
     /**
-     * Same lookup, returning column 3 (lang).
+     * Same lookup, returning column 3 (lang); with no matching row getString throws, which the
+     * main screen and LangSett take as a fresh install.
      */
     public String getLang(long id){
         db = this.getReadableDatabase();
@@ -198,6 +200,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             String adress = cursor.getString(3);
+            cursor.close();
             return adress;
         }
 
@@ -214,6 +217,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             String adress = cursor.getString(4);
+            cursor.close();
             return adress;
         }
 
@@ -230,6 +234,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.moveToFirst();
             String adress = cursor.getString(5);
+            cursor.close();
             return adress;
         }
 

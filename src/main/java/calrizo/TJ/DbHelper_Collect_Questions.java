@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Same pattern as DbHelper for a three-column questions table, kept in questions.db apart from
  * DbHelper's database.db.
@@ -107,11 +109,12 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
 
         String result = "";
         while (!cursor.isAfterLast()) {
-            // A null pass, or one shorter than four characters, throws here.
-            result += cursor.getString(iLang) + "\n" +  cursor.getString(iMobile) + "\n" + cursor.getString(iPass).substring(0,4) + "..." + "\n\n" ;
+            // A pass shorter than four characters is shown whole.
+            result += cursor.getString(iLang) + "\n" +  cursor.getString(iMobile) + "\n" + StringUtils.left(cursor.getString(iPass), 4) + "..." + "\n\n" ;
 
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         reult777 = result;
         return result;
@@ -126,19 +129,19 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns column 1 (mobile) for this id; with no matching row getString throws.
+     * Returns column 1 (mobile) for this id, or null with no matching row.
      */
     public String getMobile(long id){
         db = this.getReadableDatabase();
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID, DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             String nameProduct = cursor.getString(1);
+            cursor.close();
 
             return nameProduct;
         }
-
+        cursor.close();
         return null;
     }
 
@@ -149,12 +152,12 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID,DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             String adress = cursor.getString(2);
+            cursor.close();
             return adress;
         }
-
+        cursor.close();
         return null;
     }
 
@@ -165,12 +168,12 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID,DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        if (cursor.moveToFirst()) {
             String adress = cursor.getString(3);
+            cursor.close();
             return adress;
         }
-
+        cursor.close();
         return null;
     }
 

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,14 +117,13 @@ public List<String> getData() {
 		String result = "";
     	while (cursor.isAfterLast() == false) {
 			list.add("n*");
-			// substring(0, 4) throws for a question shorter than four characters, and getString
-			// returns null for a null column.
-			result=result+cursor.getString(ilang)+"\n"+cursor.getString(imobile)+"\n"+cursor.getString(ipass).substring(0, 4) + "...\n"+"\n";
+			// A question shorter than four characters is shown whole, a null one as "null".
+			result=result+cursor.getString(ilang)+"\n"+cursor.getString(imobile)+"\n"+StringUtils.left(cursor.getString(ipass), 4) + "...\n"+"\n";
 
 			cursor.moveToNext();
 		}
 
-	
+		cursor.close();
 		db.close();
 		reult777=result;
 		return list;
@@ -137,8 +138,7 @@ public List<String> getData() {
 	}
 
 	/**
-	 * With no matching row moveToFirst fails and getString throws, because query returns a cursor
-	 * rather than null.
+	 * Returns null when no row has this id.
 	 */
 	public String getMobile(long id) {
 
@@ -147,12 +147,13 @@ public List<String> getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG }, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
+		if (cursor.moveToFirst()) {
 			// Index 1 is subject1 in the projection order id, subject1, question1, lang1.
-			return cursor.getString(1);
+			String value = cursor.getString(1);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}
@@ -164,11 +165,12 @@ public List<String> getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG}, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
-			return cursor.getString(2);
+		if (cursor.moveToFirst()) {
+			String value = cursor.getString(2);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}
@@ -180,11 +182,12 @@ public List<String> getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG}, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
-			return cursor.getString(3);
+		if (cursor.moveToFirst()) {
+			String value = cursor.getString(3);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Same table and file as DbHelper_Collect_Questions_For_Sending; getData here returns the built
  * text instead of a list.
@@ -97,12 +99,12 @@ public String getData() {
 
 		String result = "";
     	while (cursor.isAfterLast() == false) {
-			// A question shorter than four characters throws here.
-			result=result+cursor.getString(ilang)+"\n"+cursor.getString(imobile)+"\n"+cursor.getString(ipass).substring(0, 4) + "...\n"+"\n";
+			// A question shorter than four characters is shown whole.
+			result=result+cursor.getString(ilang)+"\n"+cursor.getString(imobile)+"\n"+StringUtils.left(cursor.getString(ipass), 4) + "...\n"+"\n";
 			cursor.moveToNext();
 		}
 
-	
+		cursor.close();
 		db.close();
 		reult777=result;
 		return result;
@@ -117,7 +119,7 @@ public String getData() {
 	}
 
 	/**
-	 * Throws instead of returning null when no row has this id, since the cursor is never null.
+	 * Returns null when no row has this id.
 	 */
 	public String getMobile(long id) {
 
@@ -126,11 +128,12 @@ public String getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG }, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
-			return cursor.getString(1);
+		if (cursor.moveToFirst()) {
+			String value = cursor.getString(1);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}
@@ -142,11 +145,12 @@ public String getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG}, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
-			return cursor.getString(2);
+		if (cursor.moveToFirst()) {
+			String value = cursor.getString(2);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}
@@ -158,11 +162,12 @@ public String getData() {
 				new String[] { KEY_ID, MOBILE, PASS, LANG}, KEY_ID + "=" + id, null,
 				null, null, null);
 
-		if (cursor != null) {
-			cursor.moveToFirst();
-			return cursor.getString(3);
+		if (cursor.moveToFirst()) {
+			String value = cursor.getString(3);
+			cursor.close();
+			return value;
 		}
-
+		cursor.close();
 		return null;
 
 	}

@@ -128,6 +128,7 @@ public class ReaderTest {
         type(reader, R.id.inputSearch, "эъломияи  андоз ");
         select(reader, R.id.next);
         assertEquals("эъломияи андоз", new DbHelper(reader).getMobile(2));
+        assertTrue(new DbHelper(reader).getData().contains("эъломияи андоз\n   Рақами махфи / Пароль:  ...\n"));
         waitUntil(() -> ShadowLog.getLogsForTag("onResponse").size() == 1);
 
         ListFromHosting online = launch(ListFromHosting.class, new Intent(reader, ListFromHosting.class));

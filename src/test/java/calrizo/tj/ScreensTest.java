@@ -88,4 +88,21 @@ public class ScreensTest {
         assertEquals("", new DbHelper_Collect_Questions_For_Sending_Test(main).getData());
         assertEquals("TJ", new DbHelper(main).getLang(1));
     }
+
+    @Test
+    public void shortOrMissingQuestionsAreListedAndAMissingRowGivesNull() {
+        SearchSQLiteActivity main = launch();
+        DbHelper_Collect_Questions questions = new DbHelper_Collect_Questions(main);
+        questions.insertStudent("Суд?", "Ҳа", "TJ");
+        new DbHelper_Collect_Questions_For_Sending(main).insertStudent("Суд?", null, "TJ");
+        String listed = "TJ\nСуд?\nҲа...\n\nTJ\nСуд?\nnull...\n\n";
+        assertEquals(listed, questions.getData());
+        assertEquals(listed, new DbHelper_Collect_Questions_For_Sending_Test(main).getData());
+        assertEquals(2, new DbHelper_Collect_Questions_For_Sending(main).getData().size());
+        assertEquals(listed, DbHelper_Collect_Questions_For_Sending.reult777);
+        assertNull(questions.getMobile(3));
+        assertNull(new DbHelper_Collect_Questions_For_Sending(main).getPass(3));
+        assertNull(new DbHelper_Collect_Questions_For_Sending_Test(main).getLang(3));
+        assertNull(new DbHelper(main).getMobile(2));
+    }
 }
