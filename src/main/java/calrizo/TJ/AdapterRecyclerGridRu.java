@@ -1,5 +1,6 @@
 package calrizo.tj;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -103,12 +104,12 @@ public class AdapterRecyclerGridRu extends RecyclerView.Adapter<AdapterRecyclerG
 
                     else
                         if(codecschoosed.contains("calrizoPro")){
-                        // The WebView is never attached to a layout, so the page loads without
-                        // being shown.
+                        // The WebView is shown in a dialog over the grid.
                         WebView webView = new WebView(context);
                         webView.getSettings().setJavaScriptEnabled(true);
                         webView.getSettings().setDomStorageEnabled(true);
-                        webView.loadUrl("https://youtu.be/pIaPFxlF8Zw");}
+                        webView.loadUrl("https://youtu.be/pIaPFxlF8Zw");
+                        new AlertDialog.Builder(context).setView(webView).show();}
                     else if(codecschoosed.contains("radar"))
                     {
                         // ACTION_VIEW lets the system choose the app for the store link; with no

@@ -60,7 +60,7 @@ public class FuzzyMatch {
 		string1Part = string1Part.trim();
 		// Union of sorted sets keeps tree order, so each part reads "shared tokens then own
 		// tokens", e.g. "a b" and "c" give "a b c".
-		Set<String> set2e = Sets.union(intersection, string2Set);  
+		Set<String> set2e = Sets.union(intersectionSet, string2Set);  
 		String string2Part = "";
 		for (Iterator<String> i = set2e.iterator(); i.hasNext();) {
 			string2Part += " " + (String) i.next();

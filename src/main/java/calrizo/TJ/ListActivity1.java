@@ -67,6 +67,7 @@ public class ListActivity1 extends AppCompatActivity {
 				listString.add(line);
 
 			}
+			reader.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -66,9 +66,8 @@ public class MainActivity1 extends AppCompatActivity {
     int pp = 0, gk = 0;
     MenuItem item5, downloadpdf;
     /**
-     * This field is never assigned here, so it stays 0. That is why onCreateOptionsMenu always
-     * shows the PDF item; the sub1 extra read in onCreate is a local variable that hides this
-     * field.
+     * The folder digit of the sub1 extra (0 codes, 1 laws), set in onCreate; onCreateOptionsMenu
+     * shows the PDF item for 0 and 2.
      */
     int sub1;
     private static final int REQUEST_CODE_SPECH_INPUT = 1;
@@ -113,6 +112,7 @@ public class MainActivity1 extends AppCompatActivity {
         // Only the last character of sub1 is used, as the second folder of the asset path. For
         // example, sub1 "law2" gives folder "2", so the path becomes "RU/2/<nm>".
         String language = StringUtils.right(sub1, 1);
+        this.sub1 = Integer.parseInt(language);
 
         MenuInflater inflater = getMenuInflater();
 
@@ -120,8 +120,8 @@ public class MainActivity1 extends AppCompatActivity {
         try {
             final AssetManager assetManager = getAssets();
 
-            // If the asset is missing or fails to read, the exception is only printed, and the
-            // list shows whatever lines were read before the failure, possibly none.
+            // If the asset is missing or fails to read, a toast says so, and the list shows
+            // whatever lines were read before the failure, possibly none.
             final InputStream inputStream = assetManager.open(myNumber + "/" + language + "/" + f1);
             final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -131,9 +131,11 @@ public class MainActivity1 extends AppCompatActivity {
                 strings0.add(str_pravo1);
 
             }
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(MainActivity1.this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
 
@@ -314,18 +316,20 @@ public class MainActivity1 extends AppCompatActivity {
     // POST the search question to the server
     private void on_Click_Collect_Questions_On_Hoster() {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        // A new request queue is created on every call. The response and any error are only
-        // logged.
+        // A new request queue is created on every call and stopped once the request is answered.
+        // The response and any error are only logged.
         StringRequest request = new StringRequest(Request.Method.POST, URL_COLLECT_QUESTION, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.d("onResponse", s);
+                requestQueue.stop();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d("onError", volleyError.toString());
+                requestQueue.stop();
             }
         }) {
             @Override

@@ -244,7 +244,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
 
         }
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.INTERNET}, 0);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         }
 
         imageView = (ImageView) findViewById(R.id.imageView);
@@ -633,6 +633,8 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                     while ((json = bufferedReader.readLine()) != null) {
                         sb.append(json + "\n");
                     }
+                    bufferedReader.close();
+                    con.disconnect();
                     return sb.toString().trim();
                 } catch (Exception e) {
                     return "";
@@ -718,6 +720,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                             }
 
                 }
+                bufferedReader.close();
 
                 Student Student = new Student(fileName, tasdig);
                 StudentList1.add(Student);
@@ -772,6 +775,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                             if (ocenka_sravnenie < ocenka) ocenka_sravnenie = ocenka;
                     }
                 }
+                bufferedReader.close();
                 Student Student = new Student(fileName, ocenka_sravnenie);
                 StudentList1.add(Student);
 
@@ -817,6 +821,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                             tasdig++;
 
                 }
+                bufferedReader.close();
                 Student Student = new Student(fileName, tasdig);
                 StudentList1.add(Student);
 

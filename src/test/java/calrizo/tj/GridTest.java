@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Menu;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import calrizo.TJ.R;
@@ -58,12 +61,15 @@ public class GridTest {
     }
 
     @Test
-    public void proAndRadarTiles() {
+    public void proTileShowsTheVideoAndRadarOpensTheStore() {
         SearchSQLiteActivity main = launch();
         select(main, R.id.codecs);
         MainRecylerGrid grid = follow(main, MainRecylerGrid.class);
         tile(grid, 0).itemView.performClick();
         assertNull(shadowOf(grid).getNextStartedActivity());
+        AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(video.isShowing());
+        assertEquals("https://youtu.be/pIaPFxlF8Zw", shadowOf((WebView) shadowOf(video).getView()).getLastLoadedUrl());
         tile(grid, 1).itemView.performClick();
         Intent store = shadowOf(grid).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -84,6 +84,7 @@ public class MainScreenTest {
         assertEquals("НАЛОГ.txt", search(activity, "кодекси андоз",
                 () -> input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)),
                 "Ёфт шуд: 22 файл (ҷустуҷӯи тахминӣ)"));
+        assertEquals(93, FuzzyMatch.getRatio("моддаи қонун андоз замин", "моддаи қонун андоз заминҳо", false));
 
         select(activity, R.id.app_bar_switch);
         assertEquals("НАЛОГ.txt", search(activity, "андоз суд",
