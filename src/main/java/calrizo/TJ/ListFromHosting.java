@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -35,6 +36,8 @@ public class ListFromHosting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_hosting);
         listView = findViewById(R.id.listHosting);
+        // One queue for this request, stopped once it is answered, as in MainActivity1.
+        RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET, URL_READ_QUESTIONS, s -> {
             try {
                 JSONArray jsonArray = new JSONArray(s);
@@ -50,7 +53,11 @@ public class ListFromHosting extends AppCompatActivity {
             }
             listView.setAdapter(new SimpleAdapter(this, data, R.layout.list_layout_hosting,
                     new String[]{"question", "answer"}, new int[]{R.id.question, R.id.javobho}));
-        }, volleyError -> Log.d("onError", volleyError.toString()));
-        Volley.newRequestQueue(this).add(request);
+            queue.stop();
+        }, volleyError -> {
+            Log.d("onError", volleyError.toString());
+            queue.stop();
+        });
+        queue.add(request);
     }
 }
