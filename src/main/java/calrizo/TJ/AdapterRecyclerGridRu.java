@@ -76,8 +76,9 @@ public class AdapterRecyclerGridRu extends RecyclerView.Adapter<AdapterRecyclerG
                 @Override
                 public void onClick(View view) {
 
-                    // getAdapterPosition() returns NO_POSITION (-1) during layout changes, which
-                    // would throw here.
+                    // getAdapterPosition() returns NO_POSITION (-1) during layout changes; such a
+                    // tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     codecschoosed = codecs[getAdapterPosition()];
 
                     // Reads stored rows through DbHelper; any exception is swallowed, so a failed

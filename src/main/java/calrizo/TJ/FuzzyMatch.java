@@ -27,6 +27,10 @@ public class FuzzyMatch {
 		}
 		string1 = FuzzyMatch.escapeString(string1);				
 		string2 = FuzzyMatch.escapeString(string2);						
+		if (ignoreCaps) {
+			string1 = string1.toLowerCase();
+			string2 = string2.toLowerCase();
+		}
 				
 		Set<String> string1Tokens = new HashSet<String>();
 		Set<String> string2Tokens = new HashSet<String>();		
