@@ -69,8 +69,8 @@ public class AdapterRecyclerGridRu extends RecyclerView.Adapter<AdapterRecyclerG
         ImageView image;
         public MyHolder(View itemView) {
             super(itemView);
-            title = (TextView)itemView.findViewById(R.id.text_design);
-            image = (ImageView)itemView.findViewById(R.id.image_design);
+            title = itemView.findViewById(R.id.text_design);
+            image = itemView.findViewById(R.id.image_design);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

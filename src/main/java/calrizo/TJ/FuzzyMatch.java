@@ -53,13 +53,13 @@ public class FuzzyMatch {
 				Sets.newTreeSet(Sets.symmetricDifference(string2Tokens, intersection));
 		String intersectionStr = "";
 		for (Iterator<String> i = intersectionSet.iterator(); i.hasNext();) {
-			intersectionStr += " " + (String) i.next();
+			intersectionStr += " " + i.next();
 		}
 		intersectionStr = intersectionStr.trim();
 		Set<String> set1e = Sets.union(intersectionSet, string1Set);  
 		String string1Part = "";
 		for (Iterator<String> i = set1e.iterator(); i.hasNext();) {
-			string1Part += " " + (String) i.next();
+			string1Part += " " + i.next();
 		}
 		string1Part = string1Part.trim();
 		// Union of sorted sets keeps tree order, so each part reads "shared tokens then own
@@ -67,7 +67,7 @@ public class FuzzyMatch {
 		Set<String> set2e = Sets.union(intersectionSet, string2Set);  
 		String string2Part = "";
 		for (Iterator<String> i = set2e.iterator(); i.hasNext();) {
-			string2Part += " " + (String) i.next();
+			string2Part += " " + i.next();
 		}
 		string2Part = string2Part.trim();				
 				

@@ -57,7 +57,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
     }
 
     public String getItem(int position) {
-        return (String)this.mObjects.get(position);
+        return this.mObjects.get(position);
     }
 
     public int getPosition(String item) {
@@ -82,7 +82,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
             if (this.mFieldId == 0) {
                 text = (TextView)convertView;
             } else {
-                text = (TextView)convertView.findViewById(this.mFieldId);
+                text = convertView.findViewById(this.mFieldId);
             }
         } catch (ClassCastException e) {
             Log.e("ArrayAdapter", "You must supply a resource ID for a TextView");
@@ -90,7 +90,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
         }
 
         // Set before the search check so a row without search text still shows its item.
-        text.setText((CharSequence)this.getItem(position));
+        text.setText(this.getItem(position));
         String fullText = this.getItem(position);
         if (this.mSearchText == null || this.mSearchText.isEmpty()) {
             text.setText(fullText);

@@ -40,11 +40,11 @@ public class ListActivity1 extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_activity1);
-		searchtext1 = (EditText) findViewById(R.id.searchtext);
-		webview = (WebView) findViewById(R.id.webview);
-		sv = (SearchView) findViewById(R.id.searcheview);
-		listView = (ListView) findViewById(R.id.list_view);
-		label = (TextView) findViewById(R.id.label);
+		searchtext1 = findViewById(R.id.searchtext);
+		webview = findViewById(R.id.webview);
+		sv = findViewById(R.id.searcheview);
+		listView = findViewById(R.id.list_view);
+		label = findViewById(R.id.label);
 		   
 		List<String> listString = new ArrayList<String>();
 

@@ -93,15 +93,15 @@ public class MainActivity1 extends AppCompatActivity {
         LangSett langset = new LangSett(this);
 
         if (myNumber.equals("RU")) {
-            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("поиск точного слова или предложения");
         }
         if (myNumber.equals("EN")) {
-            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("input exact word or sentence");
         }
         if (myNumber.equals("TJ")) {
-            EditText edt = (EditText) findViewById(R.id.inputSearch);
+            EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("калима е чумлаи дакик");
         }
 

@@ -225,7 +225,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(SearchSQLiteActivity.this, android.R.layout.simple_spinner_dropdown_item, data2);
         adapter2.setDropDownViewResource(com.google.android.material.R.layout.support_simple_spinner_dropdown_item);
 
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         spinner.setAdapter(adapter2);
         spinner.setEnabled(false);
         spinner.setPrompt("Title");
@@ -247,12 +247,12 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         }
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         imageView.setBackgroundResource(R.drawable.animation_load);
         animation = (AnimationDrawable) imageView.getBackground();
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
 
-        editText = (EditText) findViewById(R.id.edittext1);
+        editText = findViewById(R.id.edittext1);
         listView.setTextFilterEnabled(true);
         listView.setAdapter(listAdapter);
         //>Анимаиция
@@ -902,7 +902,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                 animRotate.setDuration(0);
                 animRotate.reset();
                 END_LOAD = 0;
-                TextView textView3 = (TextView) findViewById(R.id.textView3);
+                TextView textView3 = findViewById(R.id.textView3);
                 // listAdapter.StudentListTemp holds the items counted in the result message. The
                 // trailing string depends on the active search mode.
                 if  (searchchoose==0) textView3.setText(langSett.lineread(36) + listAdapter.StudentListTemp.size() + langSett.lineread(37));
