@@ -2,6 +2,8 @@ package calrizo.tj;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
@@ -108,12 +110,12 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
             Spannable spannable = new SpannableString(fullText);
             int[][] states = new int[][]{new int[0]};
             // Opaque blue, applied as text colour via the span below.
-            int[] colors = new int[]{0xFF0000FF};
+            int[] colors = new int[]{Color.BLUE};
             ColorStateList myList = new ColorStateList(states, colors);
-            // Style 1 is bold; size -1 keeps the current text size.
-            TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, 1, -1, myList, null);
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so typed text at either edge is not coloured.
-            spannable.setSpan(highlightSpan, spanIndex, spanEnd, 33);
+            // Bold; size -1 keeps the current text size.
+            TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, myList, null);
+            // SPAN_EXCLUSIVE_EXCLUSIVE, so typed text at either edge is not coloured.
+            spannable.setSpan(highlightSpan, spanIndex, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             text.setText(spannable);
         } else {
             text.setText(fullText);

@@ -99,7 +99,7 @@ public class ListActivity1 extends AppCompatActivity {
                 int spanStart = Math.min(start, originalText.length());
                 int spanEnd = Math.min(start + search.length(), originalText.length());
 
-                highlighted.setSpan(new BackgroundColorSpan(0xFFFF0000), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highlighted.setSpan(new BackgroundColorSpan(Color.RED), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Continues after the previous match, so matches never overlap.
                 start = normalizedText.indexOf(search, spanEnd);
