@@ -86,11 +86,11 @@ public class AdapterRecyclerGridRu extends RecyclerView.Adapter<AdapterRecyclerG
                     if (codecschoosed == "???") {
                         DbHelper databases = new DbHelper(context);
                         try {
-                            String lnk2 = databases.getData();
+                            String data = databases.getData();
 
                             // getData returns an empty string, not null, when the table has no
                             // rows, so this branch still runs then.
-                            if (lnk2 != null) {
+                            if (data != null) {
                                 databases.getMobile(1);
                                 databases.getPass(1);
                             }

@@ -58,13 +58,13 @@ public class MainActivity1 extends AppCompatActivity {
     ArrayList<HashMap<String, String>> productList;
     String strshare = "";
     private static final String URL_COLLECT_QUESTION = "http://app-server.example/calrizoTJ/admin_get/add_questions.php";
-    String f1 = "";
+    String fileName = "";
     /**
      * pp counts tapped rows and is shown as the copy item's title. gk is the row where the next or
      * previous search starts, and it is kept between presses.
      */
     int pp = 0, gk = 0;
-    MenuItem item5, downloadpdf;
+    MenuItem copyitems, downloadpdf;
     /**
      * The folder digit of the sub1 extra (0 codes, 1 laws), set in onCreate; onCreateOptionsMenu
      * shows the PDF item for 0 and 2.
@@ -88,47 +88,47 @@ public class MainActivity1 extends AppCompatActivity {
         DbHelper myDb = new DbHelper(this);
         // The stored language code picks the search hint and also the first folder of the asset
         // path. Only "RU", "EN" and "TJ" get a hint.
-        String myNumber = myDb.getLang(1);
+        String lang = myDb.getLang(1);
 
         LangSett langset = new LangSett(this);
 
-        if (myNumber.equals("RU")) {
+        if (lang.equals("RU")) {
             EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("поиск точного слова или предложения");
         }
-        if (myNumber.equals("EN")) {
+        if (lang.equals("EN")) {
             EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("input exact word or sentence");
         }
-        if (myNumber.equals("TJ")) {
+        if (lang.equals("TJ")) {
             EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("калима е чумлаи дакик");
         }
 
 
         Intent intent = getIntent();
-        f1 = intent.getStringExtra("nm");
+        fileName = intent.getStringExtra("nm");
         String sub1 = intent.getStringExtra("sub1");
         // Only the last character of sub1 is used, as the second folder of the asset path. For
         // example, sub1 "law2" gives folder "2", so the path becomes "RU/2/<nm>".
-        String language = StringUtils.right(sub1, 1);
-        this.sub1 = Integer.parseInt(language);
+        String folder = StringUtils.right(sub1, 1);
+        this.sub1 = Integer.parseInt(folder);
 
         MenuInflater inflater = getMenuInflater();
 
-        final List<String> strings0 = new ArrayList<String>();
+        final List<String> lines = new ArrayList<String>();
         try {
             final AssetManager assetManager = getAssets();
 
             // If the asset is missing or fails to read, a toast says so, and the list shows
             // whatever lines were read before the failure, possibly none.
-            final InputStream inputStream = assetManager.open(myNumber + "/" + language + "/" + f1);
+            final InputStream inputStream = assetManager.open(lang + "/" + folder + "/" + fileName);
             final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-            String str_pravo1;
+            String line;
 
-            while ((str_pravo1 = reader.readLine()) != null) {
-                strings0.add(str_pravo1);
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
 
             }
             reader.close();
@@ -144,7 +144,7 @@ public class MainActivity1 extends AppCompatActivity {
         inputSearch = findViewById(R.id.inputSearch);
 
         // Adding items to listview
-        adapter = new HighlightArrayAdapter(this, R.layout.list_item1, R.id.product_name, strings0);
+        adapter = new HighlightArrayAdapter(this, R.layout.list_item1, R.id.product_name, lines);
         lv.setAdapter(adapter);
 
 
@@ -162,25 +162,25 @@ public class MainActivity1 extends AppCompatActivity {
                 // cleared.
                 strshare = strshare + "\n" + (lv.getItemAtPosition(position));
                 DbHelper myDb = new DbHelper(MainActivity1.this);
-                String myNumber = myDb.getLang(1);
+                String lang = myDb.getLang(1);
 
-                if (myNumber.equals("RU")) {
+                if (lang.equals("RU")) {
                     String text = "скопированно " ;
                     Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
                 };
-                if (myNumber.equals("EN")) {
+                if (lang.equals("EN")) {
                     String text = "copied ";
                     Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
                 };
-                if (myNumber.equals("TJ")) {
+                if (lang.equals("TJ")) {
                     String text = "нусха гирифта шуд";
                     Toast.makeText(MainActivity1.this, text + "  ", Toast.LENGTH_SHORT).show();
                 };
 
                 pp = pp + 1;
-                // item5 is set only in onCreateOptionsMenu, so a tap before the menu has been
+                // copyitems is set only in onCreateOptionsMenu, so a tap before the menu has been
                 // created would hit a null item.
-                item5.setTitle(Integer.toString(pp));
+                copyitems.setTitle(Integer.toString(pp));
             }
         });
 
@@ -214,7 +214,7 @@ public class MainActivity1 extends AppCompatActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.secondmenu, menu);
 
-        item5 = menu.findItem(R.id.copyitems);
+        copyitems = menu.findItem(R.id.copyitems);
         downloadpdf = menu.findItem(R.id.downloadpdf);
 
         // The PDF item is shown only when this value is 0 or 2.
@@ -238,9 +238,9 @@ public class MainActivity1 extends AppCompatActivity {
 
         }
         if (n == R.id.downloadpdf) {
-             // f1 is the same file name used for the asset, appended to the download path. It can
+             // fileName, the asset opened above, is appended to the download path. It can
              // be null if the "nm" extra was absent.
-             String stUrl = "http://app-server.example/calrizo/publicdownload/" + f1;
+             String stUrl = "http://app-server.example/calrizo/publicdownload/" + fileName;
              Uri uri = Uri.parse(stUrl);
              Intent launchBrowser = new Intent(Intent.ACTION_VIEW,uri);
              // After starting the browser this branch falls through to super.onOptionsItemSelected
@@ -279,8 +279,8 @@ public class MainActivity1 extends AppCompatActivity {
                         // After the last match the loop finds nothing and gk stays put, so later
                         // presses repeat the same result rather than wrapping around.
                         for (i = gk; i < adapterCount; i++) {
-                            String putee = lv.getAdapter().getItem(i).toString().toLowerCase();
-                            if (putee.contains(wordToFind)) {
+                            String row = lv.getAdapter().getItem(i).toString().toLowerCase();
+                            if (row.contains(wordToFind)) {
                                 lv.setSelection(i);
                                 gk = i + 1;
                                 break;
@@ -296,8 +296,8 @@ public class MainActivity1 extends AppCompatActivity {
                             // start above the match. Next and previous share gk, so switching
                             // direction starts from the shifted position.
                             for (i = Math.min(gk, lv.getAdapter().getCount() - 1); i >= 0; i--) {
-                                String putee = lv.getAdapter().getItem(i).toString().toLowerCase();
-                                if (putee.contains(wordToFind)) {
+                                String row = lv.getAdapter().getItem(i).toString().toLowerCase();
+                                if (row.contains(wordToFind)) {
                                     lv.setSelection(i);
                                     gk = Math.max(i - 1, 0);
                                     break;
@@ -339,8 +339,8 @@ public class MainActivity1 extends AppCompatActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
-                String PhoneNumber = inputSearch.getText().toString().trim().replaceAll("\\s{2,}", " ");
-                params.put("question", PhoneNumber);
+                String question = inputSearch.getText().toString().trim().replaceAll("\\s{2,}", " ");
+                params.put("question", question);
                 params.put("android", "0000");
 
 
@@ -358,13 +358,13 @@ public class MainActivity1 extends AppCompatActivity {
         // The record stores the question with two empty fields, the current search-choice value
         // and the stored subject.
         String searchinput = String.valueOf(SearchSQLiteActivity.searchchoose);
-        String myNumber0 = myDb.getSubj(1);
+        String subj = myDb.getSubj(1);
 
         myDb.insertStudent(question,
                 "",
                 "",
                 searchinput,
-                myNumber0);
+                subj);
     }
 
 

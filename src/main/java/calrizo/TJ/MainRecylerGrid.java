@@ -106,11 +106,11 @@ public class MainRecylerGrid extends AppCompatActivity {
 
             MenuInflater inflater = getMenuInflater();
             inflater.inflate(R.menu.forthmenu, menu);
-            MenuItem item17 = menu.findItem(R.id.mushovir);
-            MenuItem item18 = menu.findItem(R.id.savjav);
+            MenuItem mushovir = menu.findItem(R.id.mushovir);
+            MenuItem savjav = menu.findItem(R.id.savjav);
 
-            item17.setVisible(true);
-            item18.setVisible(true);
+            mushovir.setVisible(true);
+            savjav.setVisible(true);
 
         }
         return true;

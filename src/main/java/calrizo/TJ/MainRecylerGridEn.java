@@ -120,20 +120,20 @@ public class MainRecylerGridEn extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         DbHelper myDb = new DbHelper(this);
-        String myNumber = myDb.getLang(1);
+        String lang = myDb.getLang(1);
 
         if (isNetworkConnected() && SearchSQLiteActivity.button_opened.equals("0")) {
             MenuInflater inflater = getMenuInflater();
             inflater.inflate(R.menu.forthmenu, menu);
-            MenuItem item17 = menu.findItem(R.id.mushovir);
-            MenuItem item18 = menu.findItem(R.id.savjav);
+            MenuItem mushovir = menu.findItem(R.id.mushovir);
+            MenuItem savjav = menu.findItem(R.id.savjav);
 
-            item17.setVisible(true);
-            item18.setVisible(true);
+            mushovir.setVisible(true);
+            savjav.setVisible(true);
             // When the stored language is "EN" the consultant item gets a fixed title in place of
             // the one from the menu resource.
-            if (myNumber.equals("EN")) {
-                item17.setTitle("Консультант доступен ->");
+            if (lang.equals("EN")) {
+                mushovir.setTitle("Консультант доступен ->");
             }
 
 

@@ -120,10 +120,10 @@ public class SearchSQLiteActivity extends AppCompatActivity {
     public void startFilesTask(URL... urls) {
         executorService.execute(() -> {
             // Do some background work, such as reading files
-            if (searchchoose == 2) potok2();
-            if (searchchoose == 1) potok1();
-            if (searchchoose == 0) potok0();
-            // StudentList1 is replaced, not cleared, by the potok methods. So this posted block
+            if (searchchoose == 2) searchPhrase();
+            if (searchchoose == 1) searchWords();
+            if (searchchoose == 0) searchFuzzy();
+            // StudentList1 is replaced, not cleared, by the search methods. So this posted block
             // builds its adapter over the list from the pass that just finished.
             handler.post(() -> {
                 // Update UI, such as displaying files in a ListView
@@ -177,7 +177,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             }
         });
 
-        Thread thread3 = new Thread(new Runnable() {
+        Thread adsThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 MobileAds.initialize(SearchSQLiteActivity.this, new OnInitializationCompleteListener() {
@@ -188,10 +188,10 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             }
         }); // Initialize the Google Mobile Ads SDK on a background thread.
 
-        thread3.start();
+        adsThread.start();
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        String data2[] = {langSett.lineread(25), langSett.lineread(26), langSett.lineread(27)};
+        String categories[] = {langSett.lineread(25), langSett.lineread(26), langSett.lineread(27)};
 
         // On first launch the flag is cleared before database.db is deleted. Later launches keep
         // the stored row.
@@ -213,7 +213,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             lang = db.getLang(1);
             searchchoose = Integer.parseInt(db.getSearch(1));
             // sub1 and plusminus1 start equal. They index the spinner, so valid values are 0 to 2,
-            // matching the three entries of data2.
+            // matching the three entries of categories.
             sub1 = plusminus1 = Integer.parseInt(db.getSubj(1));
 
         } catch (Exception e) {
@@ -222,22 +222,22 @@ public class SearchSQLiteActivity extends AppCompatActivity {
         }
 
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(SearchSQLiteActivity.this, android.R.layout.simple_spinner_dropdown_item, data2);
-        adapter2.setDropDownViewResource(com.google.android.material.R.layout.support_simple_spinner_dropdown_item);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(SearchSQLiteActivity.this, android.R.layout.simple_spinner_dropdown_item, categories);
+        categoryAdapter.setDropDownViewResource(com.google.android.material.R.layout.support_simple_spinner_dropdown_item);
 
         spinner = findViewById(R.id.spinner);
-        spinner.setAdapter(adapter2);
+        spinner.setAdapter(categoryAdapter);
         spinner.setEnabled(false);
         spinner.setPrompt("Title");
         spinner.setSelection(sub1);
 
-        // These assignments change data2 after adapter2 was built over it. ArrayAdapter built from
-        // an array uses a list backed by that array, so the new labels show without another
-        // setAdapter.
+        // These assignments change categories after categoryAdapter was built over it. ArrayAdapter
+        // built from an array uses a list backed by that array, so the new labels show without
+        // another setAdapter.
         if (lang.equals("RU")) {
-            data2[0] = "Кодексы";
-            data2[1] = "Законы";
-            data2[2] = "Запросы и Решения (Интернет)";
+            categories[0] = "Кодексы";
+            categories[1] = "Законы";
+            categories[2] = "Запросы и Решения (Интернет)";
         }
         if (isNetworkAvailable()) {
             downloadJSON(URLsettingsread);
@@ -256,7 +256,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
         listView.setTextFilterEnabled(true);
         listView.setAdapter(listAdapter);
         //>Анимаиция
-        listView.getViewTreeObserver().addOnPreDrawListener(OnPreDrawListener);
+        listView.getViewTreeObserver().addOnPreDrawListener(onPreDrawListener);
         dialog = new Dialog(SearchSQLiteActivity.this);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.gravity = Gravity.TOP | Gravity.LEFT;
@@ -363,10 +363,10 @@ public class SearchSQLiteActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         LangSett langSett=new LangSett(this);
         getMenuInflater().inflate(R.menu.basemenu, menu);
-        MenuItem item1 = menu.findItem(R.id.about);
-        MenuItem item4 = menu.findItem(R.id.settings);
-        item1.setTitle(langSett.lineread(15));
-        item4.setTitle(langSett.lineread(16));
+        MenuItem about = menu.findItem(R.id.about);
+        MenuItem settings = menu.findItem(R.id.settings);
+        about.setTitle(langSett.lineread(15));
+        settings.setTitle(langSett.lineread(16));
 
         app_bar_switch = menu.findItem(R.id.app_bar_switch);
         DbHelper db = new DbHelper(this);
@@ -669,7 +669,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
      * FuzzyMatch ratio of any one of its lines against the query. Files with no qualifying line
      * keep score 0 but are still added.
      */
-    private void potok0() {
+    private void searchFuzzy() {
         StudentList1 = new ArrayList<>();
         // Lowercased, trimmed, and runs of two or more whitespace characters collapsed to one
         // space. For example, "  Hello   World " becomes "hello world".
@@ -738,7 +738,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
      * Word-count mode (searchchoose 1). For each line and each query word it counts how many times
      * the word occurs in the line. The file's score is the single largest such count, not a sum.
      */
-    private void potok1() {
+    private void searchWords() {
         StudentList1 = new ArrayList<Student>();
         String question_entered = editText.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ").trim();
         String files[] = {};
@@ -790,7 +790,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
      * as a substring, case-insensitively. An empty query matches every line, so the score becomes
      * the file's line count.
      */
-    private void potok2() {
+    private void searchPhrase() {
         StudentList1 = new ArrayList<Student>();
         String question_entered = editText.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ").trim();
 
@@ -863,8 +863,8 @@ public class SearchSQLiteActivity extends AppCompatActivity {
         }
     }
     @Override
-    public boolean onKeyDown(int imageBox, KeyEvent kevent) {    //****Диалоговое окно кнопки назад
-        if (imageBox == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {    //****Диалоговое окно кнопки назад
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // Returning false while the dialog is open keeps the default back handling from also
             // running. Choosing yes removes the task and then kills the process.
@@ -891,9 +891,9 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             return false;
         }
 
-        return super.onKeyDown(imageBox, kevent);
+        return super.onKeyDown(keyCode, event);
     }
-    private final ViewTreeObserver.OnPreDrawListener OnPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
+    private final ViewTreeObserver.OnPreDrawListener onPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
         @Override
         public boolean onPreDraw() {
             // END_LOAD is a static flag set elsewhere. It is consumed here once and reset to 0, so
