@@ -17,7 +17,7 @@ public class DbHelper extends SQLiteOpenHelper {
     SQLiteDatabase db;
 
 
-    public static String reult777 = "";
+    public static String lastData = "";
     // Database Version
     private static final int DATABASE_VERSION = 1;
     public static int amountdb = 0;
@@ -115,7 +115,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Builds a display text of every row and also stores it in reult777.
+     * Builds a display text of every row and also stores it in lastData.
      */
     public String getData() {
         db = this.getReadableDatabase();
@@ -144,7 +144,7 @@ public class DbHelper extends SQLiteOpenHelper {
         }
         cursor.close();
         db.close();
-        reult777 = result;
+        lastData = result;
         return result;
 
     }
@@ -164,10 +164,10 @@ public class DbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(DbHelper.TABLE_STUDENT, new String[]{DbHelper.KEY_ID, DbHelper.MOBILE, DbHelper.PASS , DbHelper.LANG, DbHelper.SEARCH}, DbHelper.KEY_ID + "=" + id, null, null, null, null);
 
         if (cursor.moveToFirst()) {
-            String nameProduct = cursor.getString(1);
+            String value = cursor.getString(1);
             cursor.close();
 
-            return nameProduct;
+            return value;
         }
         cursor.close();
         return null;
@@ -181,9 +181,9 @@ public class DbHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(DbHelper.TABLE_STUDENT, new String[]{DbHelper.KEY_ID,DbHelper.MOBILE, DbHelper.PASS , DbHelper.LANG, DbHelper.SEARCH}, DbHelper.KEY_ID + "=" + id, null, null, null, null);
 
         if (cursor.moveToFirst()) {
-            String adress = cursor.getString(2);
+            String value = cursor.getString(2);
             cursor.close();
-            return adress;
+            return value;
         }
         cursor.close();
         return null;
@@ -199,9 +199,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             cursor.moveToFirst();
-            String adress = cursor.getString(3);
+            String value = cursor.getString(3);
             cursor.close();
-            return adress;
+            return value;
         }
 
         return null;
@@ -216,9 +216,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             cursor.moveToFirst();
-            String adress = cursor.getString(4);
+            String value = cursor.getString(4);
             cursor.close();
-            return adress;
+            return value;
         }
 
         return null;
@@ -233,9 +233,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
         if (cursor != null) {
             cursor.moveToFirst();
-            String adress = cursor.getString(5);
+            String value = cursor.getString(5);
             cursor.close();
-            return adress;
+            return value;
         }
 
         return null;

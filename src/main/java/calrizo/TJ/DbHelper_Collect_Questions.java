@@ -16,7 +16,7 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
     SQLiteDatabase db;
 
 
-    public static String reult777 = "";
+    public static String lastData = "";
     // Database Version
     private static final int DATABASE_VERSION = 1;
 
@@ -94,7 +94,7 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
 
     /**
      * Returns each row as lang, mobile and the first four characters of pass, and stores it in
-     * reult777.
+     * lastData.
      */
     public String getData() {
         db = this.getReadableDatabase();
@@ -116,7 +116,7 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         }
         cursor.close();
         db.close();
-        reult777 = result;
+        lastData = result;
         return result;
 
     }
@@ -136,10 +136,10 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID, DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
         if (cursor.moveToFirst()) {
-            String nameProduct = cursor.getString(1);
+            String value = cursor.getString(1);
             cursor.close();
 
-            return nameProduct;
+            return value;
         }
         cursor.close();
         return null;
@@ -153,9 +153,9 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID,DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
         if (cursor.moveToFirst()) {
-            String adress = cursor.getString(2);
+            String value = cursor.getString(2);
             cursor.close();
-            return adress;
+            return value;
         }
         cursor.close();
         return null;
@@ -169,9 +169,9 @@ public class DbHelper_Collect_Questions extends SQLiteOpenHelper {
         Cursor cursor = db.query(DbHelper_Collect_Questions.TABLE_STUDENT, new String[]{DbHelper_Collect_Questions.KEY_ID,DbHelper_Collect_Questions.MOBILE, DbHelper_Collect_Questions.PASS , DbHelper_Collect_Questions.LANG}, DbHelper_Collect_Questions.KEY_ID + "=" + id, null, null, null, null);
 
         if (cursor.moveToFirst()) {
-            String adress = cursor.getString(3);
+            String value = cursor.getString(3);
             cursor.close();
-            return adress;
+            return value;
         }
         cursor.close();
         return null;

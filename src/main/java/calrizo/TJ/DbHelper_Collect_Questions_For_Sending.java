@@ -34,7 +34,7 @@ public class DbHelper_Collect_Questions_For_Sending extends SQLiteOpenHelper {
 	 * Holds the text built by the last getData call, so callers can read it after the call
 	 * returns.
 	 */
-	public static String reult777="";
+	public static String lastData="";
 
 	public DbHelper_Collect_Questions_For_Sending(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -96,7 +96,7 @@ public class DbHelper_Collect_Questions_For_Sending extends SQLiteOpenHelper {
 	
 /**
  * Returns one placeholder entry per row, so only the list size carries meaning; the row text goes
- * to reult777 as language, subject and first four question characters per entry.
+ * to lastData as language, subject and first four question characters per entry.
  */
 public List<String> getData() {
 		
@@ -125,7 +125,7 @@ public List<String> getData() {
 
 		cursor.close();
 		db.close();
-		reult777=result;
+		lastData=result;
 		return list;
 		
 	}

@@ -27,7 +27,7 @@ public class DbHelper_Collect_Questions_For_Sending_Test extends SQLiteOpenHelpe
 	 
 	       
 	private static final int DATABASE_VERSION = 1;
-	public static String reult777="";
+	public static String lastData="";
 
 	public DbHelper_Collect_Questions_For_Sending_Test(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -106,7 +106,7 @@ public String getData() {
 
 		cursor.close();
 		db.close();
-		reult777=result;
+		lastData=result;
 		return result;
 		
 	}

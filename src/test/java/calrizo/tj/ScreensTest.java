@@ -99,7 +99,7 @@ public class ScreensTest {
         assertEquals(listed, questions.getData());
         assertEquals(listed, new DbHelper_Collect_Questions_For_Sending_Test(main).getData());
         assertEquals(2, new DbHelper_Collect_Questions_For_Sending(main).getData().size());
-        assertEquals(listed, DbHelper_Collect_Questions_For_Sending.reult777);
+        assertEquals(listed, DbHelper_Collect_Questions_For_Sending.lastData);
         assertNull(questions.getMobile(3));
         assertNull(new DbHelper_Collect_Questions_For_Sending(main).getPass(3));
         assertNull(new DbHelper_Collect_Questions_For_Sending_Test(main).getLang(3));
