@@ -156,8 +156,6 @@ public class HighlightArrayAdapter extends ArrayAdapter<String> {
                 // All items are kept; the search text is only used for highlighting
                 for(int i = 0; i < count; ++i) {
                     String value = (String)values.get(i);
-                    // The result is discarded; items are kept unchanged.
-                    value.toLowerCase();
                     newValues.add(value);
                 }
 

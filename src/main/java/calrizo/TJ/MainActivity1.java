@@ -1,16 +1,13 @@
 package calrizo.tj;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
-import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -90,8 +87,6 @@ public class MainActivity1 extends AppCompatActivity {
         // path. Only "RU", "EN" and "TJ" get a hint.
         String lang = myDb.getLang(1);
 
-        LangSett langset = new LangSett(this);
-
         if (lang.equals("RU")) {
             EditText edt = findViewById(R.id.inputSearch);
             edt.setHint("поиск точного слова или предложения");
@@ -113,8 +108,6 @@ public class MainActivity1 extends AppCompatActivity {
         // example, sub1 "law2" gives folder "2", so the path becomes "RU/2/<nm>".
         String folder = StringUtils.right(sub1, 1);
         this.sub1 = Integer.parseInt(folder);
-
-        MenuInflater inflater = getMenuInflater();
 
         final List<String> lines = new ArrayList<String>();
         try {
@@ -165,16 +158,13 @@ public class MainActivity1 extends AppCompatActivity {
                 String lang = myDb.getLang(1);
 
                 if (lang.equals("RU")) {
-                    String text = "скопированно " ;
-                    Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity1.this, "скопированно ", Toast.LENGTH_SHORT).show();
                 };
                 if (lang.equals("EN")) {
-                    String text = "copied ";
-                    Toast.makeText(MainActivity1.this, text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity1.this, "copied ", Toast.LENGTH_SHORT).show();
                 };
                 if (lang.equals("TJ")) {
-                    String text = "нусха гирифта шуд";
-                    Toast.makeText(MainActivity1.this, text + "  ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity1.this, "нусха гирифта шуд" + "  ", Toast.LENGTH_SHORT).show();
                 };
 
                 pp = pp + 1;
@@ -218,8 +208,7 @@ public class MainActivity1 extends AppCompatActivity {
         downloadpdf = menu.findItem(R.id.downloadpdf);
 
         // The PDF item is shown only when this value is 0 or 2.
-        int dds = sub1;
-        if (dds == 2 || dds == 0) {
+        if (sub1 == 2 || sub1 == 0) {
             downloadpdf.setVisible(true);
         }
         return true;
@@ -252,9 +241,6 @@ public class MainActivity1 extends AppCompatActivity {
                 return true;
             } else {
                 if (n == R.id.copyrows) {  //  copypaste strshare
-                    // The checked positions are read but not used; the share text comes only from
-                    // strshare.
-                    SparseBooleanArray sp = lv.getCheckedItemPositions();
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, strshare);
@@ -274,11 +260,10 @@ public class MainActivity1 extends AppCompatActivity {
                         int adapterCount = lv.getAdapter().getCount();
                         lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-                        int i = 0;
                         // The search resumes at gk, so repeated presses step through matches.
                         // After the last match the loop finds nothing and gk stays put, so later
                         // presses repeat the same result rather than wrapping around.
-                        for (i = gk; i < adapterCount; i++) {
+                        for (int i = gk; i < adapterCount; i++) {
                             String row = lv.getAdapter().getItem(i).toString().toLowerCase();
                             if (row.contains(wordToFind)) {
                                 lv.setSelection(i);
@@ -290,12 +275,11 @@ public class MainActivity1 extends AppCompatActivity {
                     } else {
                         if (n == R.id.previous) {
                             String wordToFind = inputSearch.getText().toString().toLowerCase().trim().replaceAll("\\s{2,}", " ");
-                            int i = 0;
                             // The loop starts at the last row at most and goes down to row 0.
                             // Setting gk to i - 1, but not below 0, makes the next "previous" press
                             // start above the match. Next and previous share gk, so switching
                             // direction starts from the shifted position.
-                            for (i = Math.min(gk, lv.getAdapter().getCount() - 1); i >= 0; i--) {
+                            for (int i = Math.min(gk, lv.getAdapter().getCount() - 1); i >= 0; i--) {
                                 String row = lv.getAdapter().getItem(i).toString().toLowerCase();
                                 if (row.contains(wordToFind)) {
                                     lv.setSelection(i);
@@ -337,8 +321,6 @@ public class MainActivity1 extends AppCompatActivity {
                 // The params are built when the request is sent, so they hold the search box text
                 // at that moment, not at the time of the click.
                 Map<String, String> params = new HashMap<String, String>();
-                TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-
                 String question = inputSearch.getText().toString().trim().replaceAll("\\s{2,}", " ");
                 params.put("question", question);
                 params.put("android", "0000");

@@ -43,7 +43,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -172,8 +171,7 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                 collect_question = editText.getText().toString()
                         .trim()
                         .replaceAll("\\s{2,}", " ");
-                URL[] urls = new URL[0];
-                startFilesTask(urls);
+                startFilesTask();
             }
         });
 
@@ -189,8 +187,6 @@ public class SearchSQLiteActivity extends AppCompatActivity {
         }); // Initialize the Google Mobile Ads SDK on a background thread.
 
         adsThread.start();
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
         String categories[] = {langSett.lineread(25), langSett.lineread(26), langSett.lineread(27)};
 
         // On first launch the flag is cleared before database.db is deleted. Later launches keep
@@ -202,8 +198,6 @@ public class SearchSQLiteActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "First time to open the app", Toast.LENGTH_LONG).show();
 
         }
-        ArrayList<Student> StudentList = new ArrayList<>();
-
         DbHelper db = new DbHelper(this);
 
         // Reads language, search mode and subject from row 1. If any read or parse fails, a
@@ -647,11 +641,10 @@ public class SearchSQLiteActivity extends AppCompatActivity {
 
     /**
      * Expects an array of objects with "button_protected" and "dastgiri" keys. If there are
-     * several entries, the last one wins. The heroes array is never filled.
+     * several entries, the last one wins.
      */
     private void loadIntoListView(String json) throws JSONException {
         JSONArray jsonArray = new JSONArray(json);
-        String[] heroes = new String[jsonArray.length()];
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject obj = jsonArray.getJSONObject(i);
             // button_opened is static, so the value survives across instances. A value of "0"
@@ -706,9 +699,8 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                         // has offset 0, so every line is compared.
                         if (line.length() >= offset) {
 
-                            String line_8 = line.toLowerCase() ;
                             // здесь вызываем нечеткий поиск
-                            int ocenka =FuzzyMatch.getRatio(line_8,question_entered,false);
+                            int ocenka =FuzzyMatch.getRatio(line.toLowerCase(),question_entered,false);
 
 
                             // Only the maximum is kept. A file with lines scoring 40, 85 and 60
@@ -758,17 +750,15 @@ public class SearchSQLiteActivity extends AppCompatActivity {
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 int ocenka_sravnenie = 0;
 
-                String mStrOne = question_entered;
                 // Splitting on a single space is enough because the query was already collapsed.
                 // An empty query splits into one empty word, and StringUtils.countMatches returns
                 // 0 for an empty search string, so every file scores 0.
-                String[] searched_words = mStrOne.split(" ");
+                String[] searched_words = question_entered.split(" ");
                 int lenghsplit = question_entered.split(" ").length;
                 while ((line = bufferedReader.readLine()) != null) {
                     int ocenka = 0;
                     for (int i = 0; i < lenghsplit; i++) {
-                        int countWhatLookedFor = StringUtils.countMatches(line.toLowerCase(), searched_words[i].toLowerCase());
-                        ocenka = countWhatLookedFor;
+                        ocenka = StringUtils.countMatches(line.toLowerCase(), searched_words[i].toLowerCase());
                             // For example, a line with "law" three times and "court" once, queried
                             // with "law court", raises the file's score to 3 if nothing higher was
                             // seen.
