@@ -164,7 +164,7 @@ public class MainActivity1 extends AppCompatActivity {
                     Toast.makeText(MainActivity1.this, "copied ", Toast.LENGTH_SHORT).show();
                 };
                 if (lang.equals("TJ")) {
-                    Toast.makeText(MainActivity1.this, "нусха гирифта шуд" + "  ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainActivity1.this, "нусха гирифта шуд  ", Toast.LENGTH_SHORT).show();
                 };
 
                 pp = pp + 1;
